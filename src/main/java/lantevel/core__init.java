@@ -54,6 +54,7 @@ public class core__init {
     public static AFn openMethodMap;
     public static Var resetMethodsVar;
     public static AFn cljBrokerSym;
+    public static Var mainVar;
 
     public static void load() {
         ((IFn) inNs.getRawRoot()).invoke(nsSymbol);
@@ -77,6 +78,7 @@ public class core__init {
         ((IFn) resetMethodsVar.getRawRoot()).invoke(cljBrokerVar.getRawRoot());
         Object obj = cljBrokerSym;
         ((IFn) new core$fn__258()).invoke();
+        mainVar.bindRoot(new core$_main());
     }
 
     static {
@@ -127,5 +129,6 @@ public class core__init {
         openMethodMap = (AFn) RT.map(RT.keyword((String) null, "tag"), null, RT.keyword((String) null, "name"), ((IObj) Symbol.intern((String) null, "open")).withMeta(RT.map(RT.keyword((String) null, "doc"), null, RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String) null, "o"), ((IObj) Symbol.intern((String) null, "handlers")).withMeta(RT.map(RT.keyword((String) null, "tag"), Symbol.intern((String) null, "InterceptHandler")))))))), RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String) null, "o"), ((IObj) Symbol.intern((String) null, "handlers")).withMeta(RT.map(RT.keyword((String) null, "tag"), Symbol.intern((String) null, "InterceptHandler")))))), RT.keyword((String) null, "doc"), null);
         resetMethodsVar = (Var) RT.var("clojure.core", "-reset-methods");
         cljBrokerSym = (AFn) Symbol.intern((String) null, "CljBroker");
+        mainVar = (Var) RT.var("clj-mqtt-broker.core", "-main");
     }
 }
