@@ -66,17 +66,14 @@ public class core__init {
                 throw Util.sneakyThrow(e);
             }
         }
-        Var var = qosCtorVar;
-        var.setMeta((IPersistentMap) qosMeta);
-        var.bindRoot(new core$__GT_QoS());
+        qosCtorVar.setMeta((IPersistentMap) qosMeta);
+        qosCtorVar.bindRoot(new core$__GT_QoS());
         ((IFn) new core$fn__186()).invoke();
-        Object cljBrokerClass2 = cljBrokerClass;
         ((IFn) alterMeta.getRawRoot()).invoke(cljBrokerVar, assocVar.getRawRoot(), docKeyword, null);
         ((IFn) assertSameProtocol).invoke(cljBrokerVar, protocolSigs);
         // merge the CljBroker protocol's signatures, method map and method builders into its var
         ((IFn) alterVarRoot.getRawRoot()).invoke(cljBrokerVar, mergeVar.getRawRoot(), ((IFn) assocVar.getRawRoot()).invoke(protocolMap, sigsKeyword, sigsMap, varKeyword, cljBrokerVar, methodMapKeyword, methodBuildersMap, methodBuildersKeyword, RT.map(((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(stopSigWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(stopMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__189(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(sendWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(sendMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__200(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(closeWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(closeMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__221(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(startWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(startMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__232(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(openWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(openMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__245())));
         ((IFn) resetMethodsVar.getRawRoot()).invoke(cljBrokerVar.getRawRoot());
-        Object obj = cljBrokerSym;
         ((IFn) new core$fn__258()).invoke();
         mainVar.bindRoot(new core$_main());
     }
