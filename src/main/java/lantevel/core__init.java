@@ -58,8 +58,8 @@ public class core__init {
 
     public static void load() {
         ((IFn) inNs.getRawRoot()).invoke(nsSymbol);
-        ((IFn) new core$loading__6789__auto____171()).invoke();
-        if (!((Symbol) nsSymbol).equals(clojureCoreSymbol)) {
+        new core$loading__6789__auto____171().invoke();
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             try {
                 LockingTransaction.runInTransaction(new core$fn__173());
             } catch (Exception e) {
@@ -68,13 +68,13 @@ public class core__init {
         }
         qosCtorVar.setMeta((IPersistentMap) qosMeta);
         qosCtorVar.bindRoot(new core$__GT_QoS());
-        ((IFn) new core$fn__186()).invoke();
+        new core$fn__186().invoke();
         ((IFn) alterMeta.getRawRoot()).invoke(cljBrokerVar, assocVar.getRawRoot(), docKeyword, null);
-        ((IFn) assertSameProtocol).invoke(cljBrokerVar, protocolSigs);
+        assertSameProtocol.invoke(cljBrokerVar, protocolSigs);
         // merge the CljBroker protocol's signatures, method map and method builders into its var
         ((IFn) alterVarRoot.getRawRoot()).invoke(cljBrokerVar, mergeVar.getRawRoot(), ((IFn) assocVar.getRawRoot()).invoke(protocolMap, sigsKeyword, sigsMap, varKeyword, cljBrokerVar, methodMapKeyword, methodBuildersMap, methodBuildersKeyword, RT.map(((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(stopSigWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(stopMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__189(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(sendWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(sendMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__200(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(closeWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(closeMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__221(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(startWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(startMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__232(), ((IFn) internVar.getRawRoot()).invoke(nsVar.get(), ((IFn) withMetaVar.getRawRoot()).invoke(openWithMeta, ((IFn) mergeVar.getRawRoot()).invoke(openMethodMap, RT.mapUniqueKeys(protocolKeyword, cljBrokerVar)))), new core$fn__245())));
         ((IFn) resetMethodsVar.getRawRoot()).invoke(cljBrokerVar.getRawRoot());
-        ((IFn) new core$fn__258()).invoke();
+        new core$fn__258().invoke();
         mainVar.bindRoot(new core$_main());
     }
 
